@@ -1,0 +1,40 @@
+package com.app.trainyourbrain;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.view.MotionEvent;
+
+public class GLCanvas extends GLSurfaceView {
+	public GLRenderer Rend;
+	
+	public GLCanvas(Context context, int L, int D) {
+	    super(context);
+	    Rend = new GLRenderer(context, L, D);
+	    // Requests a configuration with a depth buffer.
+	    setEGLConfigChooser(true);
+	    setRenderer(Rend);
+	    setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+	}
+
+	public void Pause() {
+		Rend.SetPause();
+	}
+
+	public void Resume() {
+		Rend.UnSetPause();
+	}
+	
+	@Override
+	public boolean onTouchEvent(final MotionEvent event) {
+	    if (event.getAction() == MotionEvent.ACTION_UP) {
+			// Only the finger lift counts as a touch. It is passed to the render thread, so the
+			// renderer reads it on that thread.
+			queueEvent(new Runnable(){
+				@Override
+				public void run() {
+					Rend.WoodTouched(event.getX(), event.getY());
+				}});
+	    }
+	    return true;
+	}
+}
