@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The results screen, the high-score tables and the database under them. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,10 +112,35 @@ public class ScoresTest {
 		assertNull(Kept[2][0]);
 	}
 
+	/** The header row shows the whole title and both arrows inside the window. */
+	private static void AssertHeaderFits(Activity Tables) {
+		shadowOf(Looper.getMainLooper()).idle();
+		TextView Title = (TextView) Tables.findViewById(R.id.textView1);
+		float Needed = Title.getPaint().measureText(Title.getText().toString());
+		assertTrue(Title.getText() + " needs " + Needed, Title.getWidth() - Title.getTotalPaddingLeft()
+				- Title.getTotalPaddingRight() >= Needed);
+		int Window = Tables.getWindow().getDecorView().getWidth();
+		for (int Id : new int[] {R.id.imageButton1, R.id.imageButton2}) {
+			View Arrow = Tables.findViewById(Id);
+			int[] At = new int[2];
+			Arrow.getLocationInWindow(At);
+			assertTrue(At[0] >= 0 && At[0] + Arrow.getWidth() <= Window);
+		}
+	}
+
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void ScoreTablesOpenOnTheTotalAndTheArrowsStepAndWrap() {
 		Keep("Ann", Result(5, 1, 20));
-		Activity Tables = Robolectric.buildActivity(ScoreView.class).setup().get();
+		Host.Media();
+		MainActivity Menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Menu.findViewById(R.id.imageButton6).performClick();
+		Activity Tables = Host.Next(Menu, ScoreView.class).get();
+		assertEquals("Total Score", Text(Tables, R.id.textView1));
+		for (int Table = 0; Table < 10; Table++) {
+			AssertHeaderFits(Tables);
+			Tables.findViewById(R.id.imageButton2).performClick();
+		}
 		assertEquals("Total Score", Text(Tables, R.id.textView1));
 		assertEquals("Ann", Text(Tables, R.id.textView3));
 		assertEquals("Paired:5", Text(Tables, R.id.textView5));
