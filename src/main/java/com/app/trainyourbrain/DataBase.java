@@ -59,6 +59,7 @@ public class DataBase extends SQLiteOpenHelper {
 						}
 						n++;
 					}
+					cur.close();
 				}
 			}
 		}
@@ -107,6 +108,7 @@ public class DataBase extends SQLiteOpenHelper {
 							dbR.delete("Results", "ID=" + String.valueOf(cur.getInt(cur.getColumnIndex("ID"))), null);
 						}
 					}
+					cur.close();
 				}
 			}
 		}

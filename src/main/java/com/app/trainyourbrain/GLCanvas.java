@@ -27,12 +27,13 @@ public class GLCanvas extends GLSurfaceView {
 	@Override
 	public boolean onTouchEvent(final MotionEvent event) {
 	    if (event.getAction() == MotionEvent.ACTION_UP) {
-			// Only the finger lift counts as a touch. It is passed to the render thread, so the
-			// renderer reads it on that thread.
+			// Only the finger lift counts as a touch. Its coordinates are copied now, because the
+			// event is recycled once this returns; the render thread gets the copies.
+			final float x = event.getX(), y = event.getY();
 			queueEvent(new Runnable(){
 				@Override
 				public void run() {
-					Rend.WoodTouched(event.getX(), event.getY());
+					Rend.WoodTouched(x, y);
 				}});
 	    }
 	    return true;

@@ -67,6 +67,14 @@ public class MainGameActivity extends Activity {
 	}
 	
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// ClearMemory only stops and resets the music player, and onPause still asks it whether it
+		// plays, so it is released here, once the screen is gone.
+		GLC.Rend.Gme.Sounds.MP.release();
+	}
+
+	@Override
 	public void onBackPressed(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage("Do you want to finish the game?");
