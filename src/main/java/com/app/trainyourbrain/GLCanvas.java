@@ -7,9 +7,9 @@ import android.view.MotionEvent;
 public class GLCanvas extends GLSurfaceView {
 	public GLRenderer Rend;
 	
-	public GLCanvas(Context context, int L, int D) {
+	public GLCanvas(Context context, int Lev, int Diff) {
 	    super(context);
-	    Rend = new GLRenderer(context, L, D);
+	    Rend = new GLRenderer(context, Lev, Diff);
 	    // Requests a configuration with a depth buffer.
 	    setEGLConfigChooser(true);
 	    setRenderer(Rend);

@@ -56,8 +56,8 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 	private int CurrentTex,LastTex;
 	private float Less;
 		
-	public GLRenderer(Context context, int w, int h) {
-		Gme = new Game(context, w, h);
+	public GLRenderer(Context context, int Lev, int Diff) {
+		Gme = new Game(context, Lev, Diff);
 		// Elapsed milliseconds are divided by this before averaging, so DeltaTime is half the
 		// frame time.
 		RefreshingSpeed = 2f;

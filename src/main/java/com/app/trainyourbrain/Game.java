@@ -230,16 +230,16 @@ public class Game
 	private float[]Angle;
 
 	/**
-	 * l == 1 starts the progressive game at the first level. Any other l plays one level, whose
-	 * RealLevel is l plus three times the RealLevel argument (which shadows the field), e.g. l 2
-	 * and 1 give 5. The result must fall in 1..10 for InitGame's table and the Scores index.
+	 * Lev == 1 starts the progressive game at the first level. Any other Lev plays one level, whose
+	 * RealLevel is Lev plus three times Diff, e.g. Lev 2 and Diff 1 give 5. The result must fall in
+	 * 1..10 for InitGame's table and the Scores index.
 	 */
-	public Game(Context cc,int l,int RealLevel)
+	public Game(Context cc,int Lev,int Diff)
 	{
 		Ctx=cc;
 		Sounds = new Audio(cc);
 		BonusesCounter=0;
-		if(l==1)
+		if(Lev==1)
 		{
             Level=1;
 			this.RealLevel=1;
@@ -248,8 +248,8 @@ public class Game
 		}
 		else
 		{
-			Level=l;
-			this.RealLevel=l+(RealLevel*3);
+			Level=Lev;
+			this.RealLevel=Lev+(Diff*3);
 			
 			this.OneLevel=true;
 		}
