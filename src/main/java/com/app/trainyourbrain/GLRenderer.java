@@ -24,7 +24,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class GLRenderer implements GLSurfaceView.Renderer {
 	
-	private final float VurtualTrials = 40f;
+	private final float VirtualTrials = 40f;
 	private float TimeElapsed;
 	private float DeltaTime;
 	private float RefreshingSpeed;
@@ -49,7 +49,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 	private long TimeTemp,Time;
 	private float XX,YY;
 	private int PosX,PosY;
-	private float RoatateAngle;
+	private float RotateAngle;
 	private float Angle;
 	private boolean SavedAllowTouch;
 	private int CurrentPos,LastPos;
@@ -62,7 +62,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 		// frame time.
 		RefreshingSpeed = 2f;
 		SavedAllowTouch = Gme.AllowTouch;
-		RoatateAngle = 0;
+		RotateAngle = 0;
 		Angle = 0;
 		Ctx = context;
 		// -1 marks that no piece is waiting face up and no texture is remembered.
@@ -109,10 +109,10 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 						Gme.Sounds.PlayTap();				
 						Gme.BonusesCounter--;
 						Gme.UnSetBottomOne();
-						// Touch stays off until onDrawFrame has brought RoatateAngle to 2*PI and
+						// Touch stays off until onDrawFrame has brought RotateAngle to 2*PI and
 						// reset both angles.
 						Angle = 2f*(float)Math.PI;
-						RoatateAngle = 0f;
+						RotateAngle = 0f;
 						Gme.AllowTouch = false;	
 					}
 				}
@@ -296,28 +296,28 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT );
 		gl.glLoadIdentity();
 		
-		// RoatateAngle advances DeltaTime/1000 radians per frame and is clamped to Angle. At
+		// RotateAngle advances DeltaTime/1000 radians per frame and is clamped to Angle. At
 		// DeltaTime 8, a full 2*PI turn takes about 785 frames.
-		if(Angle!=RoatateAngle){
-			RoatateAngle += (DeltaTime*0.001f);
-			if(RoatateAngle>Angle)RoatateAngle = Angle;
+		if(Angle!=RotateAngle){
+			RotateAngle += (DeltaTime*0.001f);
+			if(RotateAngle>Angle)RotateAngle = Angle;
 		}
 		else
 		{
 			// Only a completed full turn resets the angles and re-enables touch.
 			if(Angle>=2f*(float)Math.PI){
 				Angle = 0;
-				RoatateAngle = 0;			
+				RotateAngle = 0;			
 				Gme.AllowTouch = true;
 			}		
 		}
 		
-		// The eye circles the origin in the XZ plane at radius 3/Ratio. At RoatateAngle 0 it looks
+		// The eye circles the origin in the XZ plane at radius 3/Ratio. At RotateAngle 0 it looks
 		// straight down -Z at the front background.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-		    GLU.gluLookAt(gl, (float)(3f/Ratio*Math.sin(RoatateAngle)), 0f, (float)(3f/Ratio*Math.cos(RoatateAngle)), 0f, 0f, 0f, 0f, 1f, 0f);
+		    GLU.gluLookAt(gl, (float)(3f/Ratio*Math.sin(RotateAngle)), 0f, (float)(3f/Ratio*Math.cos(RotateAngle)), 0f, 0f, 0f, 0f, 1f, 0f);
 		}else{
-			GLU.gluLookAt(gl, (float)(3f/Ratio*Math.sin(RoatateAngle)), 0f, (float)(3f/Ratio*Math.cos(RoatateAngle)), 0f, 0f, 0f, 0f, 1f, 0f);
+			GLU.gluLookAt(gl, (float)(3f/Ratio*Math.sin(RotateAngle)), 0f, (float)(3f/Ratio*Math.cos(RotateAngle)), 0f, 0f, 0f, 0f, 1f, 0f);
 		}
 		
 		gl.glEnableClientState( GL10.GL_VERTEX_ARRAY);
@@ -336,7 +336,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 		
 		// The side and back backgrounds are drawn only while the camera is turning; at rest only
 		// the front one is in view.
-		if(Angle!=RoatateAngle){
+		if(Angle!=RotateAngle){
 			gl.glPushMatrix();
 				gl.glVertexPointer(3, GL10.GL_FLOAT, 0, BkGroundLeft);
 				gl.glBindTexture( GL10.GL_TEXTURE_2D, TextureID[36]);
@@ -407,12 +407,12 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 			}			
 		}
 		
-		// frame time smoothed as a running average over VurtualTrials frames
+		// frame time smoothed as a running average over VirtualTrials frames
 	    TimeTemp = SystemClock.uptimeMillis();
 	    // Worked example: a 32 ms frame gives TimeElapsed 16. With DeltaTime 10 the new value is
 	    // (10*39+16)/40 = 10.15, so one slow frame moves it little.
 	    TimeElapsed = (TimeTemp-Time)/RefreshingSpeed;
-	    DeltaTime = (DeltaTime*(VurtualTrials-1f)+TimeElapsed)/VurtualTrials;
+	    DeltaTime = (DeltaTime*(VirtualTrials-1f)+TimeElapsed)/VirtualTrials;
 	    Time = TimeTemp;	    
 		
 	}

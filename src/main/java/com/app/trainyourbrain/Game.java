@@ -31,7 +31,7 @@ public class Game
 	private volatile int TextureNo;
 	public  volatile float PieceLocation;
 	public  volatile float Top;
-	private float RoatateAngle,SpeedRotation, HideCloseTime;   
+	private float RotateAngle,SpeedRotation, HideCloseTime;   
 	
 	public Audio Sounds;
 	
@@ -627,7 +627,7 @@ public class Game
 		Sounds.PlayBonus();
 		Bonus.Order=0;	
 		CountToBonus=-100;			
-		RoatateAngle=120;
+		RotateAngle=120;
 		Bonus.OrderClick=0;
 	}
 	
@@ -638,15 +638,15 @@ public class Game
 	{
 		// -240 marks the end of the animation. The clamp below makes the angle land on exactly
 		// -240 so this equality can hold.
-		if(-240.0f!=RoatateAngle)
+		if(-240.0f!=RotateAngle)
 		{
 			// From the 120 set in SetBonusOnPosition, at SpeedRotation 0.1 it takes 1800 ms to
 			// reach -60. After that the extra 0.4 per unit gives 0.5, so the last 180 take 360 ms.
-			RoatateAngle=RoatateAngle-SpeedRotation*duration;
-			if(RoatateAngle<-60)
-			RoatateAngle=RoatateAngle-0.4f*duration;
-			if(RoatateAngle<-240)
-				RoatateAngle=-240;
+			RotateAngle=RotateAngle-SpeedRotation*duration;
+			if(RotateAngle<-60)
+			RotateAngle=RotateAngle-0.4f*duration;
+			if(RotateAngle<-240)
+				RotateAngle=-240;
 		}
 		else
 		{
@@ -673,7 +673,7 @@ public class Game
 		for (index = 0; index < 5; index++)
 		{
 			if(Bon[index]!=null)
-			Bon[index].DisplayingBonus(gl, vertexArr[index], RoatateAngle,Top,index,duration,Simply,FSV[index],NBFB2,TNBFB2,NS);		
+			Bon[index].DisplayingBonus(gl, vertexArr[index], RotateAngle,Top,index,duration,Simply,FSV[index],NBFB2,TNBFB2,NS);		
 		}
 		
 	}

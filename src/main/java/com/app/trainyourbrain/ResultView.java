@@ -28,7 +28,7 @@ public class ResultView extends Activity {
 	private DataBase DB;
 
 	@Override
-	public void onCreate(Bundle onCreatesavedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 /**
  * Disable Battery move to awake mode
  */
@@ -38,7 +38,7 @@ public class ResultView extends Activity {
 		// A window feature must be requested before setContentView, or the platform throws.
 		super.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		super.onCreate(onCreatesavedInstanceState);
+		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.resultview);
 		ImageButton IB;
 

@@ -28,7 +28,7 @@ public class ScoreView extends Activity {
 	private int ResNumber=10;
 
 	@Override
-	public void onCreate(Bundle onCreatesavedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 /**
  * Disable Battery move to awake mode
  */
@@ -38,7 +38,7 @@ public class ScoreView extends Activity {
 		// Must precede setContentView, or the platform throws.
 		super.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		super.onCreate(onCreatesavedInstanceState);
+		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.scoreview);
 		ImageButton IB;
 		DB=new DataBase(this);
