@@ -633,8 +633,8 @@ public class Game
 	
 	public volatile int CountToBonus;
 	
-	public void DisplayBon(FloatBuffer[] vertexArr,GL10 gl,float duration,float Simply,FloatBuffer []FSV,
-			FloatBuffer NBFB2,FloatBuffer TNBFB2,FloatBuffer NS)
+	public void DisplayBon(FloatBuffer[] BonVP,GL10 gl,float duration,float FailUpBonV,FloatBuffer []BonVPBG,
+			FloatBuffer BonNPBG,FloatBuffer BonTCPBG,FloatBuffer BonTCP)
 	{
 		// -240 marks the end of the animation. The clamp below makes the angle land on exactly
 		// -240 so this equality can hold.
@@ -673,18 +673,18 @@ public class Game
 		for (index = 0; index < 5; index++)
 		{
 			if(Bon[index]!=null)
-			Bon[index].DisplayingBonus(gl, vertexArr[index], RotateAngle,Top,index,duration,Simply,FSV[index],NBFB2,TNBFB2,NS);		
+			Bon[index].DisplayingBonus(gl, BonVP[index], RotateAngle,Top,index,duration,FailUpBonV,BonVPBG[index],BonNPBG,BonTCPBG,BonTCP);		
 		}
 		
 	}
 		
-	public void DrawWoods(GL10 gl,long mSec, float duration,FloatBuffer FV,FloatBuffer TFB,
-			FloatBuffer NFB,FloatBuffer FS,FloatBuffer NBFB2)
+	public void DrawWoods(GL10 gl,long mSec, float duration,FloatBuffer TexCoords,FloatBuffer TexCoor,
+			FloatBuffer Normals,FloatBuffer Cube,FloatBuffer CubeBG)
 	{
 		if (Win>0)
 		for (index = 0; index < Level*Level*4; index++) 
 		{
-			Piece[index].Displaying(gl,mSec, duration,Win,FV,TFB,NFB,FS,NBFB2);
+			Piece[index].Displaying(gl,mSec, duration,Win,TexCoords,TexCoor,Normals,Cube,CubeBG);
 		}
 		else
 		if (Win==0)
@@ -697,7 +697,7 @@ public class Game
 			{
 				// The first piece whose Displaying returns true ends the animation, and STime then
 				// counts the pause.
-				if(Piece[index].Displaying(gl,mSec, duration,Win,FV,TFB,NFB,FS,NBFB2)==true)
+				if(Piece[index].Displaying(gl,mSec, duration,Win,TexCoords,TexCoor,Normals,Cube,CubeBG)==true)
 					Win=-1;
 			}
     	}
@@ -709,7 +709,7 @@ public class Game
 			{
 				for (index = 0; index < Level*Level*4; index++) 
 				{
-					Piece[index].Displaying(gl,mSec, duration,Win,FV,TFB,NFB,FS,NBFB2);
+					Piece[index].Displaying(gl,mSec, duration,Win,TexCoords,TexCoor,Normals,Cube,CubeBG);
 				}
 			}
 			else
@@ -764,7 +764,7 @@ public class Game
 
 	public void Labels(GL10 gl,FloatBuffer
 			[] FB,int txt[],float duration,
-			FloatBuffer []SideVBO,FloatBuffer SideNB,FloatBuffer SideTB,FloatBuffer TNBFB)
+			FloatBuffer []SideVBO,FloatBuffer SideNB,FloatBuffer SideTB,FloatBuffer FrontTB)
 	{			
 		// Draws the plates at slots 3 and 7 of FB and SideVBO with textures txt[47] and txt[48].
 		for(index=0;index<2;index++)
@@ -789,7 +789,7 @@ public class Game
 			
 			gl.glTranslatef(0,CurrentLabelPosition[3+index*4],0);
 			
-			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, TNBFB);
+			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, FrontTB);
 			gl.glVertexPointer(3, GL10.GL_FLOAT, 0, FB[3+4*index]);
 			
 			TextureNo=(int) ((((float)((float)(Angle[index]+90)/(float)180)))%10);
@@ -818,7 +818,7 @@ public class Game
 		
 	public void LabelsBottom(GL10 gl,FloatBuffer FB,int txt,int sideTxt
 		,float duration,int identifier,FloatBuffer SideVBO,FloatBuffer SideNB,FloatBuffer SideTB,
-		FloatBuffer TNBFB)
+		FloatBuffer FrontTB)
 	{
 		
 		// Label 8 is drawn only at exactly 3 bonuses, 9 from 2 and 10 from 1. Any label still
@@ -844,7 +844,7 @@ public class Game
 					
 			gl.glTranslatef(CurrentLabelPosition[identifier],0,0);
 			
-			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, TNBFB);
+			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, FrontTB);
 			gl.glVertexPointer(3, GL10.GL_FLOAT, 0, FB);
 					
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, txt);
