@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLU;
 import android.opengl.GLUtils;
-import android.os.Build;
 import android.os.SystemClock;
 
 import java.nio.Buffer;
@@ -314,11 +313,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 		
 		// The eye circles the origin in the XZ plane at radius 3/Ratio. At RotateAngle 0 it looks
 		// straight down -Z at the front background.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-		    GLU.gluLookAt(gl, (float)(3f/Ratio*Math.sin(RotateAngle)), 0f, (float)(3f/Ratio*Math.cos(RotateAngle)), 0f, 0f, 0f, 0f, 1f, 0f);
-		}else{
-			GLU.gluLookAt(gl, (float)(3f/Ratio*Math.sin(RotateAngle)), 0f, (float)(3f/Ratio*Math.cos(RotateAngle)), 0f, 0f, 0f, 0f, 1f, 0f);
-		}
+		GLU.gluLookAt(gl, (float)(3f/Ratio*Math.sin(RotateAngle)), 0f, (float)(3f/Ratio*Math.cos(RotateAngle)), 0f, 0f, 0f, 0f, 1f, 0f);
 		
 		gl.glEnableClientState( GL10.GL_VERTEX_ARRAY);
 		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
@@ -896,9 +891,9 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 				};
 		
 		Bitmap BM;
-		// Must have as many entries as TextID. Index i holds TextID[i], and the draw code relies
-		// on that order: 33 to 36 are backgrounds and 37 to 46 are digits.
-		TextureID = new int[51];
+		// Index i holds TextID[i], and the draw code relies on that order: 33 to 36 are backgrounds
+		// and 37 to 46 are digits.
+		TextureID = new int[TextID.length];
 		gl.glGenTextures(TextureID.length, TextureID, 0);		
 		for( int i=0; i < TextureID.length; i++)
 		{
