@@ -792,7 +792,7 @@ public class Game
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, FrontTB);
 			gl.glVertexPointer(3, GL10.GL_FLOAT, 0, FB[3+4*index]);
 			
-			TextureNo=(int) ((((float)((float)(Angle[index]+90)/(float)180)))%10);
+			TextureNo=(int)(((Angle[index]+90)/180)%10);
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, txt[47+index]);
 			gl.glNormal3f(0.0f, 0.0f, 1.0f);
 			gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
@@ -915,7 +915,7 @@ public class Game
 			
 			// For index 4 this is the whole TimeLeft, not its last digit. The %10 in TextureNo
 			// wraps it to one digit.
-			OneNo=(int)((int)(TimeLeft/Math.pow(10,index-4)))*180;
+			OneNo=(int)(TimeLeft/Math.pow(10,index-4))*180;
 				
 			if(Angle[index]!=OneNo)
 			{
@@ -964,7 +964,7 @@ public class Game
 			// Each digit step is a half turn (180). Example: Angle 2700 for 15 seconds gives
 			// (2790/180)%10 = 5.5, so texture 5. Even digits go on the front face and odd ones on
 			// the back, so the face showing after each half turn carries the right digit.
-			TextureNo=(int) ((((float)((float)(Angle[index]+90)/(float)180)))%10);
+			TextureNo=(int)(((Angle[index]+90)/180)%10);
 			if(TextureNo%2==0)
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, txt[37+TextureNo]);
 			else
@@ -1010,7 +1010,7 @@ public class Game
 			
 		    // The fail count only grows, so these angles only increase toward the target and are
 		    // clamped there.
-		    OneNo=(int)((int)(Fail/Math.pow(10,index)))*180;
+		    OneNo=(int)(Fail/Math.pow(10,index))*180;
 				
 			if(Angle[index]!=OneNo)
 			{
@@ -1050,7 +1050,7 @@ public class Game
 		    
 			gl.glVertexPointer(3, GL10.GL_FLOAT, 0, FB[index]);  
 			   					
-			TextureNo=(int) ((((float)((float)(Angle[index]+90)/(float)180)))%10);
+			TextureNo=(int)(((Angle[index]+90)/180)%10);
 			if(TextureNo%2==0)
 			gl.glBindTexture(GL10.GL_TEXTURE_2D, txt[37+TextureNo]);
 			else

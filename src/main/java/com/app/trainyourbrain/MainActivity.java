@@ -128,17 +128,17 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activitymain);
 		// Difficulty is not stored, so it returns to 0 each time the activity is created.
 		Diff = 0;
-		But = (ImageButton)findViewById(R.id.imageButton1);
+		But = findViewById(R.id.imageButton1);
 		But.setOnClickListener(OCL);
-		But = (ImageButton)findViewById(R.id.imageButton2);
+		But = findViewById(R.id.imageButton2);
 		But.setOnClickListener(OCL);
-		But = (ImageButton)findViewById(R.id.imageButton3);
+		But = findViewById(R.id.imageButton3);
 		But.setOnClickListener(OCL);
-		But = (ImageButton)findViewById(R.id.imageButton4);
+		But = findViewById(R.id.imageButton4);
 		But.setOnClickListener(OCL);
-		But = (ImageButton)findViewById(R.id.imageButton6);
+		But = findViewById(R.id.imageButton6);
 		But.setOnClickListener(OCL1);
-		ButDiff = (ImageButton)findViewById(R.id.imageButton5);
+		ButDiff = findViewById(R.id.imageButton5);
 		ButDiff.setOnClickListener(OCL);
 	}
 }

@@ -38,7 +38,7 @@ public class MainGameActivity extends Activity {
 	     // Screens taller than 1.91:1 get a window capped at width × 1.91. For example, 1080 px
 	     // wide gives 2062 px high.
 	     if (((double)dm.heightPixels / (double)dm.widthPixels) > 1.91) {
-			lp.height = (int)((double)dm.widthPixels * 1.91);
+			lp.height = (int)(dm.widthPixels * 1.91);
 	     }
 	     getWindow().setAttributes(lp);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, 

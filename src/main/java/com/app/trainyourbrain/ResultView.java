@@ -42,13 +42,13 @@ public class ResultView extends Activity {
 		super.setContentView(R.layout.resultview);
 		ImageButton IB;
 
-		ET=(EditText)super.findViewById(R.id.editText1);
+		ET=super.findViewById(R.id.editText1);
 		// Pre-fills the name with the one kept from an earlier run or screen.
 		ET.setText(MainActivity.RememberUser);
 		
-		LL=(LinearLayout)findViewById(R.id.Lnear1);
+		LL=findViewById(R.id.Lnear1);
 		
-		IB=(ImageButton)findViewById(R.id.imageButtonBack);
+		IB=findViewById(R.id.imageButtonBack);
 		IB.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -65,55 +65,55 @@ public class ResultView extends Activity {
 		// Level i (1..10) uses four cells starting at (i-1)*4, for rank, paired, failed and time.
 		// For example, level 3 fills TX[8]..TX[11].
 		TX=new TextView[45];
-		TX[0]=(TextView)super.findViewById(R.id.textView4);
-		TX[1]=(TextView)super.findViewById(R.id.textView5);
-		TX[2]=(TextView)super.findViewById(R.id.textView6);
-		TX[3]=(TextView)super.findViewById(R.id.textView7);
+		TX[0]=super.findViewById(R.id.textView4);
+		TX[1]=super.findViewById(R.id.textView5);
+		TX[2]=super.findViewById(R.id.textView6);
+		TX[3]=super.findViewById(R.id.textView7);
 		
-		TX[4]=(TextView)super.findViewById(R.id.textView4_2);
-		TX[5]=(TextView)super.findViewById(R.id.textView5_2);
-		TX[6]=(TextView)super.findViewById(R.id.textView6_2);
-		TX[7]=(TextView)super.findViewById(R.id.textView7_2);		
+		TX[4]=super.findViewById(R.id.textView4_2);
+		TX[5]=super.findViewById(R.id.textView5_2);
+		TX[6]=super.findViewById(R.id.textView6_2);
+		TX[7]=super.findViewById(R.id.textView7_2);		
 
-		TX[8]=(TextView)super.findViewById(R.id.textView4_3);
-		TX[9]=(TextView)super.findViewById(R.id.textView5_3);
-		TX[10]=(TextView)super.findViewById(R.id.textView6_3);
-		TX[11]=(TextView)super.findViewById(R.id.textView7_3);		
+		TX[8]=super.findViewById(R.id.textView4_3);
+		TX[9]=super.findViewById(R.id.textView5_3);
+		TX[10]=super.findViewById(R.id.textView6_3);
+		TX[11]=super.findViewById(R.id.textView7_3);		
 		
-		TX[12]=(TextView)super.findViewById(R.id.textView4_4);
-		TX[13]=(TextView)super.findViewById(R.id.textView5_4);
-		TX[14]=(TextView)super.findViewById(R.id.textView6_4);
-		TX[15]=(TextView)super.findViewById(R.id.textView7_4);
+		TX[12]=super.findViewById(R.id.textView4_4);
+		TX[13]=super.findViewById(R.id.textView5_4);
+		TX[14]=super.findViewById(R.id.textView6_4);
+		TX[15]=super.findViewById(R.id.textView7_4);
 		
-		TX[16]=(TextView)super.findViewById(R.id.textView4_5);
-		TX[17]=(TextView)super.findViewById(R.id.textView5_5);
-		TX[18]=(TextView)super.findViewById(R.id.textView6_5);
-		TX[19]=(TextView)super.findViewById(R.id.textView7_5);		
+		TX[16]=super.findViewById(R.id.textView4_5);
+		TX[17]=super.findViewById(R.id.textView5_5);
+		TX[18]=super.findViewById(R.id.textView6_5);
+		TX[19]=super.findViewById(R.id.textView7_5);		
 		
-		TX[20]=(TextView)super.findViewById(R.id.textView4_6);
-		TX[21]=(TextView)super.findViewById(R.id.textView5_6);
-		TX[22]=(TextView)super.findViewById(R.id.textView6_6);
-		TX[23]=(TextView)super.findViewById(R.id.textView7_6);
+		TX[20]=super.findViewById(R.id.textView4_6);
+		TX[21]=super.findViewById(R.id.textView5_6);
+		TX[22]=super.findViewById(R.id.textView6_6);
+		TX[23]=super.findViewById(R.id.textView7_6);
 		
-		TX[24]=(TextView)super.findViewById(R.id.textView4_7);
-		TX[25]=(TextView)super.findViewById(R.id.textView5_7);
-		TX[26]=(TextView)super.findViewById(R.id.textView6_7);
-		TX[27]=(TextView)super.findViewById(R.id.textView7_7);		
+		TX[24]=super.findViewById(R.id.textView4_7);
+		TX[25]=super.findViewById(R.id.textView5_7);
+		TX[26]=super.findViewById(R.id.textView6_7);
+		TX[27]=super.findViewById(R.id.textView7_7);		
 
-		TX[28]=(TextView)super.findViewById(R.id.textView4_8);
-		TX[29]=(TextView)super.findViewById(R.id.textView5_8);
-		TX[30]=(TextView)super.findViewById(R.id.textView6_8);
-		TX[31]=(TextView)super.findViewById(R.id.textView7_8);			
+		TX[28]=super.findViewById(R.id.textView4_8);
+		TX[29]=super.findViewById(R.id.textView5_8);
+		TX[30]=super.findViewById(R.id.textView6_8);
+		TX[31]=super.findViewById(R.id.textView7_8);			
 		
-		TX[32]=(TextView)super.findViewById(R.id.textView4_9);
-		TX[33]=(TextView)super.findViewById(R.id.textView5_9);
-		TX[34]=(TextView)super.findViewById(R.id.textView6_9);
-		TX[35]=(TextView)super.findViewById(R.id.textView7_9);
+		TX[32]=super.findViewById(R.id.textView4_9);
+		TX[33]=super.findViewById(R.id.textView5_9);
+		TX[34]=super.findViewById(R.id.textView6_9);
+		TX[35]=super.findViewById(R.id.textView7_9);
 		
-		TX[36]=(TextView)super.findViewById(R.id.textView4_10);
-		TX[37]=(TextView)super.findViewById(R.id.textView5_10);
-		TX[38]=(TextView)super.findViewById(R.id.textView6_10);
-		TX[39]=(TextView)super.findViewById(R.id.textView7_10);		
+		TX[36]=super.findViewById(R.id.textView4_10);
+		TX[37]=super.findViewById(R.id.textView5_10);
+		TX[38]=super.findViewById(R.id.textView6_10);
+		TX[39]=super.findViewById(R.id.textView7_10);		
 		
 		// Game.Scores is read from index 1 to 10. A null entry means the level has no result, so
 		// its rank cell says so and the other three are blanked.

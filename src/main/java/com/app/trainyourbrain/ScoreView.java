@@ -43,75 +43,75 @@ public class ScoreView extends Activity {
 		ImageButton IB;
 		DB=new DataBase(this);
 		Results=DB.GetScores();
-		IB=(ImageButton)findViewById(R.id.imageButton1);
+		IB=findViewById(R.id.imageButton1);
 		IB.setOnClickListener(OCL);
-		IB=(ImageButton)findViewById(R.id.imageButton2);
+		IB=findViewById(R.id.imageButton2);
 		IB.setOnClickListener(OCL);		
 
-		TXLabel=(TextView)findViewById(R.id.textView1);
+		TXLabel=findViewById(R.id.textView1);
 		
 		// The cell for row r, column c is TX[r*5+c]. For example, TX[12] is row 2, column 2
 		// (textView5_3).
 		TX=new TextView[50];
-		TX[0]=(TextView)super.findViewById(R.id.textView3);
-		TX[1]=(TextView)super.findViewById(R.id.textView4);
-		TX[2]=(TextView)super.findViewById(R.id.textView5);
-		TX[3]=(TextView)super.findViewById(R.id.textView6);
-		TX[4]=(TextView)super.findViewById(R.id.textView7);
+		TX[0]=super.findViewById(R.id.textView3);
+		TX[1]=super.findViewById(R.id.textView4);
+		TX[2]=super.findViewById(R.id.textView5);
+		TX[3]=super.findViewById(R.id.textView6);
+		TX[4]=super.findViewById(R.id.textView7);
 		
-		TX[5]=(TextView)super.findViewById(R.id.textView3_2);
-		TX[6]=(TextView)super.findViewById(R.id.textView4_2);
-		TX[7]=(TextView)super.findViewById(R.id.textView5_2);
-		TX[8]=(TextView)super.findViewById(R.id.textView6_2);
-		TX[9]=(TextView)super.findViewById(R.id.textView7_2);		
+		TX[5]=super.findViewById(R.id.textView3_2);
+		TX[6]=super.findViewById(R.id.textView4_2);
+		TX[7]=super.findViewById(R.id.textView5_2);
+		TX[8]=super.findViewById(R.id.textView6_2);
+		TX[9]=super.findViewById(R.id.textView7_2);		
 
-		TX[10]=(TextView)super.findViewById(R.id.textView3_3);
-		TX[11]=(TextView)super.findViewById(R.id.textView4_3);
-		TX[12]=(TextView)super.findViewById(R.id.textView5_3);
-		TX[13]=(TextView)super.findViewById(R.id.textView6_3);
-		TX[14]=(TextView)super.findViewById(R.id.textView7_3);		
+		TX[10]=super.findViewById(R.id.textView3_3);
+		TX[11]=super.findViewById(R.id.textView4_3);
+		TX[12]=super.findViewById(R.id.textView5_3);
+		TX[13]=super.findViewById(R.id.textView6_3);
+		TX[14]=super.findViewById(R.id.textView7_3);		
 		
-		TX[15]=(TextView)super.findViewById(R.id.textView3_4);
-		TX[16]=(TextView)super.findViewById(R.id.textView4_4);
-		TX[17]=(TextView)super.findViewById(R.id.textView5_4);
-		TX[18]=(TextView)super.findViewById(R.id.textView6_4);
-		TX[19]=(TextView)super.findViewById(R.id.textView7_4);
+		TX[15]=super.findViewById(R.id.textView3_4);
+		TX[16]=super.findViewById(R.id.textView4_4);
+		TX[17]=super.findViewById(R.id.textView5_4);
+		TX[18]=super.findViewById(R.id.textView6_4);
+		TX[19]=super.findViewById(R.id.textView7_4);
 		
-		TX[20]=(TextView)super.findViewById(R.id.textView3_5);
-		TX[21]=(TextView)super.findViewById(R.id.textView4_5);
-		TX[22]=(TextView)super.findViewById(R.id.textView5_5);
-		TX[23]=(TextView)super.findViewById(R.id.textView6_5);
-		TX[24]=(TextView)super.findViewById(R.id.textView7_5);		
+		TX[20]=super.findViewById(R.id.textView3_5);
+		TX[21]=super.findViewById(R.id.textView4_5);
+		TX[22]=super.findViewById(R.id.textView5_5);
+		TX[23]=super.findViewById(R.id.textView6_5);
+		TX[24]=super.findViewById(R.id.textView7_5);		
 		
-		TX[25]=(TextView)super.findViewById(R.id.textView3_6);
-		TX[26]=(TextView)super.findViewById(R.id.textView4_6);
-		TX[27]=(TextView)super.findViewById(R.id.textView5_6);
-		TX[28]=(TextView)super.findViewById(R.id.textView6_6);
-		TX[29]=(TextView)super.findViewById(R.id.textView7_6);
+		TX[25]=super.findViewById(R.id.textView3_6);
+		TX[26]=super.findViewById(R.id.textView4_6);
+		TX[27]=super.findViewById(R.id.textView5_6);
+		TX[28]=super.findViewById(R.id.textView6_6);
+		TX[29]=super.findViewById(R.id.textView7_6);
 		
-		TX[30]=(TextView)super.findViewById(R.id.textView3_7);
-		TX[31]=(TextView)super.findViewById(R.id.textView4_7);
-		TX[32]=(TextView)super.findViewById(R.id.textView5_7);
-		TX[33]=(TextView)super.findViewById(R.id.textView6_7);
-		TX[34]=(TextView)super.findViewById(R.id.textView7_7);		
+		TX[30]=super.findViewById(R.id.textView3_7);
+		TX[31]=super.findViewById(R.id.textView4_7);
+		TX[32]=super.findViewById(R.id.textView5_7);
+		TX[33]=super.findViewById(R.id.textView6_7);
+		TX[34]=super.findViewById(R.id.textView7_7);		
 
-		TX[35]=(TextView)super.findViewById(R.id.textView3_8);
-		TX[36]=(TextView)super.findViewById(R.id.textView4_8);
-		TX[37]=(TextView)super.findViewById(R.id.textView5_8);
-		TX[38]=(TextView)super.findViewById(R.id.textView6_8);
-		TX[39]=(TextView)super.findViewById(R.id.textView7_8);			
+		TX[35]=super.findViewById(R.id.textView3_8);
+		TX[36]=super.findViewById(R.id.textView4_8);
+		TX[37]=super.findViewById(R.id.textView5_8);
+		TX[38]=super.findViewById(R.id.textView6_8);
+		TX[39]=super.findViewById(R.id.textView7_8);			
 		
-		TX[40]=(TextView)super.findViewById(R.id.textView3_9);
-		TX[41]=(TextView)super.findViewById(R.id.textView4_9);
-		TX[42]=(TextView)super.findViewById(R.id.textView5_9);
-		TX[43]=(TextView)super.findViewById(R.id.textView6_9);
-		TX[44]=(TextView)super.findViewById(R.id.textView7_9);		
+		TX[40]=super.findViewById(R.id.textView3_9);
+		TX[41]=super.findViewById(R.id.textView4_9);
+		TX[42]=super.findViewById(R.id.textView5_9);
+		TX[43]=super.findViewById(R.id.textView6_9);
+		TX[44]=super.findViewById(R.id.textView7_9);		
 
-		TX[45]=(TextView)super.findViewById(R.id.textView3_10);
-		TX[46]=(TextView)super.findViewById(R.id.textView4_10);
-		TX[47]=(TextView)super.findViewById(R.id.textView5_10);
-		TX[48]=(TextView)super.findViewById(R.id.textView6_10);
-		TX[49]=(TextView)super.findViewById(R.id.textView7_10);		
+		TX[45]=super.findViewById(R.id.textView3_10);
+		TX[46]=super.findViewById(R.id.textView4_10);
+		TX[47]=super.findViewById(R.id.textView5_10);
+		TX[48]=super.findViewById(R.id.textView6_10);
+		TX[49]=super.findViewById(R.id.textView7_10);		
 		
 		FillScreen(ResNumber);
 	}
